@@ -2,6 +2,7 @@ package com.prirovia.weddingphotoframes;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,25 @@ public class MainActivityTest
         activity.findViewById(R.id.frames).performClick();
         grid(activity);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FramesFragment);
+    }
+
+    private void recreateView(MainActivity activity)
+    {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    @Test
+    public void gridsRefillWhenTheirViewIsRecreated()
+    {
+        MainActivity activity = start();
+        recreateView(activity);
+        assertEquals(30, grid(activity).getAdapter().getItemCount());
+        activity.findViewById(R.id.album).performClick();
+        grid(activity);
+        recreateView(activity);
+        assertNotNull(grid(activity).getAdapter());
     }
 
     @Test

@@ -68,6 +68,14 @@ public class TextActivityTest
     }
 
     @Test
+    public void clearingTheFieldEmptiesTheLabel()
+    {
+        type("Anna");
+        type("");
+        assertEquals("", done());
+    }
+
+    @Test
     public void fontTapOnEmptyLabelIsIgnored()
     {
         tapFont(5);

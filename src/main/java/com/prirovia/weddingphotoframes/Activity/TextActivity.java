@@ -131,9 +131,10 @@ public class TextActivity extends AppCompatActivity
                                       int count) {
 
                 Log.e("char", "" + s.toString());
-                // Clearing the field only switches the typeface back to the default. Non-empty
-                // input is shown in the chosen font and style.
+                // Clearing the field empties the label and switches the typeface back to the
+                // default. Non-empty input is shown in the chosen font and style.
                 if (s.toString().length() == 0) {
+                    label.setText("");
                     label.setTypeface(Typeface.DEFAULT);
                 } else {
                     label.setText("" + s.toString());

@@ -59,13 +59,13 @@ public class AlbumFragment extends Fragment
 
         recyclerView.setLayoutManager(gaggeredGridLayoutManager);
 
-        // The list and adapter are built only while gaggeredList is null, that is, on the first
-        // view creation for this fragment instance.
+        // The list is built only while gaggeredList is null, that is, on the first view creation
+        // for this fragment instance. Each new view gets an adapter over it.
         if (gaggeredList == null)
         {
             gaggeredList = getListItemData();
-            recyclerView.setAdapter(new Fragment3RecyclerViewAdapte(getActivity(), gaggeredList, width, height));
         }
+        recyclerView.setAdapter(new Fragment3RecyclerViewAdapte(getActivity(), gaggeredList, width, height));
     }
 
     private List<SavedItem> getListItemData() {

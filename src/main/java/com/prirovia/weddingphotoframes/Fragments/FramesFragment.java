@@ -57,8 +57,8 @@ public class FramesFragment extends Fragment
         if (gaggeredList == null)
         {
             gaggeredList = getListItemData();
-            recyclerView.setAdapter(new Fragment1RecyclerViewAdapte(getActivity(), gaggeredList, width, height));
         }
+        recyclerView.setAdapter(new Fragment1RecyclerViewAdapte(getActivity(), gaggeredList, width, height));
     }
 
     /**
