@@ -100,7 +100,7 @@ public class MainActivityTest
 
         cell(grid, 1).performClick();
         assertEquals(1, Utils.framePosition);
-        assertEquals(2, Utils.resolutionvlaue);
+        assertEquals(2, Utils.resolutionValue);
         assertEquals(PhotoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

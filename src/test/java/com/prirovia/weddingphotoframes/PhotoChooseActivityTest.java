@@ -44,7 +44,7 @@ public class PhotoChooseActivityTest
     private PhotoChooseActivity start(int position, int value)
     {
         Utils.framePosition = position;
-        Utils.resolutionvlaue = value;
+        Utils.resolutionValue = value;
         return Robolectric.setupActivity(PhotoChooseActivity.class);
     }
 

@@ -45,7 +45,7 @@ public class PhotoChooseActivity extends AppCompatActivity
         // The frame area has the shape of its grid cell: 3:2 for value 0, square for value 2.
         frame_lay = (RelativeLayout) findViewById(R.id.frame_lay);
         frame_lay.getLayoutParams().width = width;
-        frame_lay.getLayoutParams().height = Utils.resolutionvlaue == 2 ? width : width * 2 / 3;
+        frame_lay.getLayoutParams().height = Utils.resolutionValue == 2 ? width : width * 2 / 3;
 
         photo = (ImageView) findViewById(R.id.photo);
         frame = (ImageView) findViewById(R.id.frame);

@@ -33,7 +33,7 @@ public class TextActivity extends AppCompatActivity
 {
     TextView label;
     String[] font_styles;
-    int selectedfontstyle, colorr, savedColor;
+    int selectedfontstyle, pickedColor, savedColor;
     Typeface savedTypeface;
     EditText editText_label;
     HorizontalScrollView font_scrollView, color_scrollView;
@@ -261,19 +261,19 @@ public class TextActivity extends AppCompatActivity
     private void colorpicker()
     {
 
-        // colorr is 0 until the first pick. After that it passes the last picked colour to the
+        // pickedColor is 0 until the first pick. After that it passes the last picked colour to the
         // next dialog.
-        ColorPickerDialog dialog = new ColorPickerDialog(TextActivity.this, colorr, new ColorPickerDialog.OnColorSelectedListener() {
+        ColorPickerDialog dialog = new ColorPickerDialog(TextActivity.this, pickedColor, new ColorPickerDialog.OnColorSelectedListener() {
 
 
             @Override
             public void onColorSelected(int selectedColor) {
 
-                colorr = selectedColor;
+                pickedColor = selectedColor;
                 // Setting savedColor here means Done returns the picked colour. Swatch taps write
                 // the same field, so the last choice of either kind wins.
                 savedColor=selectedColor;
-                label.setTextColor(colorr);
+                label.setTextColor(pickedColor);
             }
 
             @Override

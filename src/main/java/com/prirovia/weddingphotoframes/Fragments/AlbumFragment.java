@@ -30,12 +30,12 @@ import java.util.List;
  */
 public class AlbumFragment extends Fragment
 {
-    List<SavedItem> gaggeredList;
+    List<SavedItem> staggeredList;
     /**
      * These are static, so every view creation overwrites them for all instances.
      */
     public static int height, width;
-    private StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    private StaggeredGridLayoutManager staggeredGridLayoutManager;
 
 
     @Override
@@ -55,28 +55,28 @@ public class AlbumFragment extends Fragment
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
-        // The list is built only while gaggeredList is null, that is, on the first view creation
+        // The list is built only while staggeredList is null, that is, on the first view creation
         // for this fragment instance. Each new view gets an adapter over it.
-        if (gaggeredList == null)
+        if (staggeredList == null)
         {
-            gaggeredList = getListItemData();
+            staggeredList = getListItemData();
         }
-        recyclerView.setAdapter(new Fragment3RecyclerViewAdapte(getActivity(), gaggeredList, width, height));
+        recyclerView.setAdapter(new AlbumRecyclerViewAdapter(getActivity(), staggeredList, width, height));
     }
 
     private List<SavedItem> getListItemData() {
-        List<SavedItem> countryList = new ArrayList<>();
+        List<SavedItem> itemList = new ArrayList<>();
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-        File newfile = new File(file, "Wedding Photo Frames");
+        File folder = new File(file, "Wedding Photo Frames");
 
         // If the folder is missing, it is created and the grid starts empty.
-        if (newfile.exists())
+        if (folder.exists())
         {
-            String[] arr = newfile.list();
+            String[] arr = folder.list();
             // File.list() returns null when the path cannot be listed, so null and empty both give
             // an empty grid.
             if (arr != null && arr.length != 0)
@@ -84,27 +84,27 @@ public class AlbumFragment extends Fragment
                 // Entries are added in the reverse of File.list() order. That order is not
                 // guaranteed to be sorted.
                 for (int i = arr.length - 1; i >= 0; i--) {
-                    countryList.add(new SavedItem(newfile.getAbsolutePath() + File.separator + arr[i]));
+                    itemList.add(new SavedItem(folder.getAbsolutePath() + File.separator + arr[i]));
                 }
 
             }
 
         } else {
-            newfile.mkdir();
+            folder.mkdir();
         }
 
 
-        return countryList;
+        return itemList;
     }
 
 
-    public class Fragment3RecyclerViewAdapte extends RecyclerView.Adapter<Fragment3RecyclerViewAdapte.SolventViewHolders> {
+    public class AlbumRecyclerViewAdapter extends RecyclerView.Adapter<AlbumRecyclerViewAdapter.ItemViewHolder> {
 
         private List<SavedItem> itemList;
         private Context context;
         private int width, height;
 
-        public Fragment3RecyclerViewAdapte(Context context, List<SavedItem> itemList, int width, int height) {
+        public AlbumRecyclerViewAdapter(Context context, List<SavedItem> itemList, int width, int height) {
             this.itemList = itemList;
             this.context = context;
             this.width = width;
@@ -113,17 +113,17 @@ public class AlbumFragment extends Fragment
         }
 
         @Override
-        public SolventViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-            SolventViewHolders rcv = new SolventViewHolders(layoutView);
+            ItemViewHolder rcv = new ItemViewHolder(layoutView);
 
             return rcv;
         }
 
         @Override
-        public void onBindViewHolder(SolventViewHolders holder, int position) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
 
-            App_Application.imageLoader.displayImage("file:///" + itemList.get(position).getPhoto(), holder.countryPhoto);
+            App_Application.imageLoader.displayImage("file:///" + itemList.get(position).getPhoto(), holder.photo);
 
 
         }
@@ -134,14 +134,14 @@ public class AlbumFragment extends Fragment
         }
 
 
-        public class SolventViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            public ImageView countryPhoto;
+            public ImageView photo;
 
             public RelativeLayout inner_lay;
 
 
-            public SolventViewHolders(View itemView) {
+            public ItemViewHolder(View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
                 inner_lay = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
@@ -150,7 +150,7 @@ public class AlbumFragment extends Fragment
                 inner_lay.getLayoutParams().width = width/2;
                 inner_lay.getLayoutParams().height = height / 3 + height / 8;
 
-                countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+                photo = (ImageView) itemView.findViewById(R.id.country_photo);
 
 
             }

@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class FramesFragment extends Fragment
 {
-    List<ItemObjects> gaggeredList;
+    List<ItemObjects> staggeredList;
     public static int height, width;
-    private StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    private StaggeredGridLayoutManager staggeredGridLayoutManager;
 
 
     @Override
@@ -50,66 +50,66 @@ public class FramesFragment extends Fragment
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
-        if (gaggeredList == null)
+        if (staggeredList == null)
         {
-            gaggeredList = getListItemData();
+            staggeredList = getListItemData();
         }
-        recyclerView.setAdapter(new Fragment1RecyclerViewAdapte(getActivity(), gaggeredList, width, height));
+        recyclerView.setAdapter(new FramesRecyclerViewAdapter(getActivity(), staggeredList, width, height));
     }
 
     /**
      * The second argument is both the RecyclerView view type and the value stored in
-     * Utils.resolutionvlaue. Only 0 and 2 are sized in onBindViewHolder. The list index is what
+     * Utils.resolutionValue. Only 0 and 2 are sized in onBindViewHolder. The list index is what
      * ends up in Utils.framePosition, so reordering entries changes what a position refers to.
      */
     private List<ItemObjects> getListItemData() {
-        List<ItemObjects> countryList = new ArrayList<>();
-        countryList.add(new ItemObjects(R.drawable.thumb1, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb2, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb3, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb4, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb5, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb6, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb7, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb8, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb9, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb10, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb11, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb12, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb13, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb14, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb15, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb16, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb17, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb18, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb19, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb20, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb21, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb22, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb23, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb24, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb25, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb26, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb27, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb28, 2));
-        countryList.add(new ItemObjects(R.drawable.thumb29, 0));
-        countryList.add(new ItemObjects(R.drawable.thumb30, 0));
+        List<ItemObjects> itemList = new ArrayList<>();
+        itemList.add(new ItemObjects(R.drawable.thumb1, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb2, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb3, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb4, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb5, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb6, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb7, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb8, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb9, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb10, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb11, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb12, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb13, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb14, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb15, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb16, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb17, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb18, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb19, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb20, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb21, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb22, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb23, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb24, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb25, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb26, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb27, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb28, 2));
+        itemList.add(new ItemObjects(R.drawable.thumb29, 0));
+        itemList.add(new ItemObjects(R.drawable.thumb30, 0));
 
-        return countryList;
+        return itemList;
     }
 
 
-    public class Fragment1RecyclerViewAdapte extends RecyclerView.Adapter<Fragment1RecyclerViewAdapte.SolventViewHolders> {
+    public class FramesRecyclerViewAdapter extends RecyclerView.Adapter<FramesRecyclerViewAdapter.ItemViewHolder> {
 
         private List<ItemObjects> itemList;
         private Context context;
         private int width, height;
 
-        public Fragment1RecyclerViewAdapte(Context context, List<ItemObjects> itemList, int width, int height) {
+        public FramesRecyclerViewAdapter(Context context, List<ItemObjects> itemList, int width, int height) {
             this.itemList = itemList;
             this.context = context;
             this.width = width;
@@ -118,7 +118,7 @@ public class FramesFragment extends Fragment
         }
 
         @Override
-        public SolventViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView;
 
             // Every view type inflates the same layout. The types differ only in the cell size set
@@ -126,21 +126,21 @@ public class FramesFragment extends Fragment
             switch (viewType) {
                 case 0:
                     layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-                    SolventViewHolders rcv = new SolventViewHolders(layoutView);
+                    ItemViewHolder rcv = new ItemViewHolder(layoutView);
                     return rcv;
                 case 2:
                     layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-                    SolventViewHolders rcv1 = new SolventViewHolders(layoutView);
+                    ItemViewHolder rcv1 = new ItemViewHolder(layoutView);
                     return rcv1;
                 default:
                     layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-                    SolventViewHolders rcv2 = new SolventViewHolders(layoutView);
+                    ItemViewHolder rcv2 = new ItemViewHolder(layoutView);
                     return rcv2;
             }
         }
 
         @Override
-        public void onBindViewHolder(SolventViewHolders holder, int position) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
             // A view type other than 0 or 2 gets no size and no image.
             switch (holder.getItemViewType()) {
 
@@ -149,13 +149,13 @@ public class FramesFragment extends Fragment
                     // wide screen that is 540x360; type 2 is a 540x540 square.
                     holder.inner_lay.getLayoutParams().width = width/2;
                     holder.inner_lay.getLayoutParams().height = width/3;
-                    App_Application.imageLoader.displayImage("drawable://" + itemList.get(position).getPhoto(), holder.countryPhoto);
+                    App_Application.imageLoader.displayImage("drawable://" + itemList.get(position).getPhoto(), holder.photo);
                     break;
                 case 2:
                     holder.inner_lay.getLayoutParams().width = width/2;
                     holder.inner_lay.getLayoutParams().height = width/2;
 
-                    App_Application.imageLoader.displayImage("drawable://" + itemList.get(position).getPhoto(), holder.countryPhoto);
+                    App_Application.imageLoader.displayImage("drawable://" + itemList.get(position).getPhoto(), holder.photo);
                     break;
 
 
@@ -175,19 +175,19 @@ public class FramesFragment extends Fragment
         }
 
 
-        public class SolventViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            public ImageView countryPhoto;
+            public ImageView photo;
 
             public RelativeLayout inner_lay;
 
 
-            public SolventViewHolders(View itemView) {
+            public ItemViewHolder(View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
 
                 inner_lay = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
-                countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+                photo = (ImageView) itemView.findViewById(R.id.country_photo);
 
 
             }
@@ -197,7 +197,7 @@ public class FramesFragment extends Fragment
 
             // The choice is passed through static Utils fields, not intent extras.
             Utils.framePosition= getPosition();
-           Utils.resolutionvlaue = itemList.get(getPosition()).getValue();
+           Utils.resolutionValue = itemList.get(getPosition()).getValue();
            Intent i = new Intent(getActivity(),PhotoChooseActivity.class);
            startActivity(i);
 

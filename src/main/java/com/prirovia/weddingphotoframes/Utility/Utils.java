@@ -11,5 +11,5 @@ public class Utils
     public static Typeface typeface;
     public static String final_output;
     public static int framePosition;
-    public static int resolutionvlaue;
+    public static int resolutionValue;
 }
