@@ -45,7 +45,7 @@ public class MainActivityTest
     private RecyclerView grid(MainActivity activity)
     {
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.recycler_view);
     }
 
     private View cell(RecyclerView grid, int position)

@@ -72,12 +72,12 @@ public class PhotoChooseActivityTest
         PhotoChooseActivity activity = start(0, 0);
         int width = activity.findViewById(R.id.frame_lay).getWidth();
         assertEquals(width * 2 / 3, activity.findViewById(R.id.frame_lay).getHeight());
-        ImageView frame = (ImageView) activity.findViewById(R.id.frame);
+        ImageView frame = activity.findViewById(R.id.frame);
         assertEquals(R.drawable.frame1, shadowOf(frame.getDrawable()).getCreatedFromResId());
 
         activity = start(1, 2);
         assertEquals(width, activity.findViewById(R.id.frame_lay).getHeight());
-        frame = (ImageView) activity.findViewById(R.id.frame);
+        frame = activity.findViewById(R.id.frame);
         assertEquals(R.drawable.frame2, shadowOf(frame.getDrawable()).getCreatedFromResId());
     }
 
@@ -89,7 +89,7 @@ public class PhotoChooseActivityTest
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        ImageView photo = (ImageView) activity.findViewById(R.id.photo);
+        ImageView photo = activity.findViewById(R.id.photo);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(photo.getDrawable());
 
@@ -119,7 +119,7 @@ public class PhotoChooseActivityTest
     public void textFromTextActivityIsShownAndBackChangesNothing()
     {
         PhotoChooseActivity activity = start(0, 0);
-        TextView text = (TextView) activity.findViewById(R.id.text);
+        TextView text = activity.findViewById(R.id.text);
         addText(activity, "Anna & Tom");
         assertEquals("Anna & Tom", text.getText().toString());
         assertEquals(Color.parseColor("#b1bc20"), text.getCurrentTextColor());

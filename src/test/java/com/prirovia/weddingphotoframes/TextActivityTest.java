@@ -29,7 +29,7 @@ public class TextActivityTest
 
     private TextView label()
     {
-        return (TextView) activity.findViewById(R.id.label);
+        return activity.findViewById(R.id.label);
     }
 
     private void type(String text)
@@ -103,7 +103,7 @@ public class TextActivityTest
 
     private SeekBar slider(Dialog dialog, int id)
     {
-        return (SeekBar) dialog.findViewById(id);
+        return dialog.findViewById(id);
     }
 
     @Test

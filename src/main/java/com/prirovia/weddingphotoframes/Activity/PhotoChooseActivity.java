@@ -43,14 +43,14 @@ public class PhotoChooseActivity extends AppCompatActivity
         int width = displaymetrics.widthPixels;
 
         // The frame area has the shape of its grid cell: 3:2 for value 0, square for value 2.
-        frame_lay = (RelativeLayout) findViewById(R.id.frame_lay);
+        frame_lay = findViewById(R.id.frame_lay);
         frame_lay.getLayoutParams().width = width;
         frame_lay.getLayoutParams().height = Utils.resolutionValue == 2 ? width : width * 2 / 3;
 
-        photo = (ImageView) findViewById(R.id.photo);
-        frame = (ImageView) findViewById(R.id.frame);
+        photo = findViewById(R.id.photo);
+        frame = findViewById(R.id.frame);
         frame.setImageResource(getResources().getIdentifier("frame" + (Utils.framePosition + 1), "drawable", getPackageName()));
-        text = (TextView) findViewById(R.id.text);
+        text = findViewById(R.id.text);
     }
 
     @Override

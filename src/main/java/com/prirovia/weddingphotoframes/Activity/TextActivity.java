@@ -12,7 +12,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -84,13 +83,13 @@ public class TextActivity extends AppCompatActivity
         getSupportActionBar().setElevation(0);
 
 
-        font_scrollView = (HorizontalScrollView) findViewById(R.id.font_scrollView);
-        font_scrolllinear = (LinearLayout) findViewById(R.id.font_scrolllinear);
+        font_scrollView = findViewById(R.id.font_scrollView);
+        font_scrolllinear = findViewById(R.id.font_scrolllinear);
 
-        color_scrollView = (HorizontalScrollView) findViewById(R.id.color_scrollView);
-        color_scrolllinear = (LinearLayout) findViewById(R.id.color_scrolllinear);
+        color_scrollView = findViewById(R.id.color_scrollView);
+        color_scrolllinear = findViewById(R.id.color_scrolllinear);
 
-        colorPicker = (RelativeLayout) findViewById(R.id.colorPicker);
+        colorPicker = findViewById(R.id.colorPicker);
         // The picker button is a square of one twelfth of the screen height, the same size as the
         // colour swatches. On a 1920 px tall screen that is 160 px.
         colorPicker.getLayoutParams().width = screenHeight / 12;
@@ -115,29 +114,29 @@ public class TextActivity extends AppCompatActivity
         addcolorGallery(colorCodes);
 
         savedColor = Color.parseColor("#31394C");
-        // Passed as the style argument of setTypeface, where 0 is Typeface.NORMAL.
-        selectedfontstyle = 0;
+        // Passed as the style argument of setTypeface.
+        selectedfontstyle = Typeface.NORMAL;
 
-        label = (TextView) findViewById(R.id.label);
+        label = findViewById(R.id.label);
         label.setText("");
         label.setTextColor(savedColor);
         label.setTypeface(savedTypeface);
 
-        editText_label = (EditText) findViewById(R.id.editText_label);
+        editText_label = findViewById(R.id.editText_label);
         editText_label.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
-                Log.e("char", "" + s.toString());
+                Log.e("char", s.toString());
                 // Clearing the field empties the label and switches the typeface back to the
                 // default. Non-empty input is shown in the chosen font and style.
                 if (s.toString().length() == 0) {
                     label.setText("");
                     label.setTypeface(Typeface.DEFAULT);
                 } else {
-                    label.setText("" + s.toString());
+                    label.setText(s.toString());
                     label.setTypeface(savedTypeface,
                             selectedfontstyle);
                 }
@@ -172,17 +171,16 @@ public class TextActivity extends AppCompatActivity
         {
             View view = linf.inflate(R.layout.font_gallery, null);
 
-            RelativeLayout mainRelative = (RelativeLayout) view.findViewById(R.id.mainRelative);
+            RelativeLayout mainRelative = view.findViewById(R.id.mainRelative);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, screenHeight / 12);
             params.setMargins(10, 3, 10, 3);
             mainRelative.setLayoutParams(params);
 
-            TextView font_TextView = (TextView) view.findViewById(R.id.font_TextView);
+            TextView font_TextView = view.findViewById(R.id.font_TextView);
             font_TextView.setText("ABC");
             font_TextView.setTextSize(15);
             font_TextView.setTextColor(getResources().getColor(R.color.colorPrimary));
-            Typeface myTypeface = Typeface.createFromAsset(getAssets(), font_styles[i]);
-            font_TextView.setTypeface(myTypeface);
+            font_TextView.setTypeface(Typeface.createFromAsset(getAssets(), font_styles[i]));
             mainRelative.setBackgroundColor(Color.TRANSPARENT);
             fontclick(view, i);
             font_scrolllinear.addView(view);
@@ -205,12 +203,12 @@ public class TextActivity extends AppCompatActivity
         {
             View view = linf.inflate(R.layout.font_gallery, null);
 
-            RelativeLayout mainRelative = (RelativeLayout) view.findViewById(R.id.mainRelative);
+            RelativeLayout mainRelative = view.findViewById(R.id.mainRelative);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenHeight / 12, screenHeight / 12);
             params.setMargins(3, 3, 3, 3);
             mainRelative.setLayoutParams(params);
 
-            TextView font_TextView = (TextView) view.findViewById(R.id.font_TextView);
+            TextView font_TextView = view.findViewById(R.id.font_TextView);
             font_TextView.setVisibility(View.GONE);
 
             mainRelative.setBackgroundColor(Color.parseColor(colors[i]));
@@ -293,8 +291,7 @@ public class TextActivity extends AppCompatActivity
         super.onCreateOptionsMenu(menu);
         {
 
-            MenuInflater menuInflater = getMenuInflater();
-            menuInflater.inflate(R.menu.done_menu, menu);
+            getMenuInflater().inflate(R.menu.done_menu, menu);
             this.menu=menu;
             done=menu.findItem(R.id.done);
             return true;

@@ -53,7 +53,7 @@ public class AlbumFragment extends Fragment
         height = displaymetrics.heightPixels;
         width = displaymetrics.widthPixels;
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
@@ -115,9 +115,7 @@ public class AlbumFragment extends Fragment
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-            ItemViewHolder rcv = new ItemViewHolder(layoutView);
-
-            return rcv;
+            return new ItemViewHolder(layoutView);
         }
 
         @Override
@@ -144,13 +142,13 @@ public class AlbumFragment extends Fragment
             public ItemViewHolder(View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
-                inner_lay = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
+                inner_lay = itemView.findViewById(R.id.inner_lay);
                 // Each cell is half the screen width and height/3 + height/8 tall, each part
                 // divided as an integer. On 1080x1920 that is 540 x (640 + 240) = 540 x 880.
                 inner_lay.getLayoutParams().width = width/2;
                 inner_lay.getLayoutParams().height = height / 3 + height / 8;
 
-                photo = (ImageView) itemView.findViewById(R.id.country_photo);
+                photo = itemView.findViewById(R.id.country_photo);
 
 
             }
@@ -160,8 +158,7 @@ public class AlbumFragment extends Fragment
                 // The tapped path is handed to ShareActivity through a static field, not through
                 // the intent.
                 Utils.final_output = itemList.get(getPosition()).getPhoto();
-                Intent i = new Intent(getActivity(), ShareActivity.class);
-                startActivity(i);
+                startActivity(new Intent(getActivity(), ShareActivity.class));
 
 
             }

@@ -48,7 +48,7 @@ public class FramesFragment extends Fragment
         height = displaymetrics.heightPixels;
         width = displaymetrics.widthPixels;
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
@@ -126,16 +126,13 @@ public class FramesFragment extends Fragment
             switch (viewType) {
                 case 0:
                     layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-                    ItemViewHolder rcv = new ItemViewHolder(layoutView);
-                    return rcv;
+                    return new ItemViewHolder(layoutView);
                 case 2:
                     layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-                    ItemViewHolder rcv1 = new ItemViewHolder(layoutView);
-                    return rcv1;
+                    return new ItemViewHolder(layoutView);
                 default:
                     layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1item_view, null);
-                    ItemViewHolder rcv2 = new ItemViewHolder(layoutView);
-                    return rcv2;
+                    return new ItemViewHolder(layoutView);
             }
         }
 
@@ -186,8 +183,8 @@ public class FramesFragment extends Fragment
                 super(itemView);
                 itemView.setOnClickListener(this);
 
-                inner_lay = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
-                photo = (ImageView) itemView.findViewById(R.id.country_photo);
+                inner_lay = itemView.findViewById(R.id.inner_lay);
+                photo = itemView.findViewById(R.id.country_photo);
 
 
             }
@@ -198,8 +195,7 @@ public class FramesFragment extends Fragment
             // The choice is passed through static Utils fields, not intent extras.
             Utils.framePosition= getPosition();
            Utils.resolutionValue = itemList.get(getPosition()).getValue();
-           Intent i = new Intent(getActivity(),PhotoChooseActivity.class);
-           startActivity(i);
+           startActivity(new Intent(getActivity(),PhotoChooseActivity.class));
 
 
 

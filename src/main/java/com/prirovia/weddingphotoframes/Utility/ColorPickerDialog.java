@@ -32,9 +32,9 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
         this.listener = listener;
         setContentView(R.layout.colorpickerdialog);
         color_view = findViewById(R.id.color_view);
-        red = (SeekBar) findViewById(R.id.red);
-        green = (SeekBar) findViewById(R.id.green);
-        blue = (SeekBar) findViewById(R.id.blue);
+        red = findViewById(R.id.red);
+        green = findViewById(R.id.green);
+        blue = findViewById(R.id.blue);
         red.setProgress(Color.red(initialColor));
         green.setProgress(Color.green(initialColor));
         blue.setProgress(Color.blue(initialColor));
